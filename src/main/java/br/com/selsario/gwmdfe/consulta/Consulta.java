@@ -1,0 +1,17 @@
+package br.com.selsario.gwmdfe.consulta;
+
+import br.com.selsario.eutil.Token;
+
+/**
+ * Consultation contract shared by every state class that ConsultaFactory can resolve.
+ */
+public interface Consulta<Envio, Retorno> {
+
+    public void setStUtilizacao(char stUtilizacao);
+
+    /**
+     * Returns the parsed reply, or retConsSitMDFe unchanged if the call fails.
+     */
+    public Retorno consultar(Envio tConsSitMDFe, Retorno retConsSitMDFe, Token token, boolean isHomologacao);
+
+}

@@ -1,0 +1,10 @@
+package br.com.selsario.gwmdfe.consulta.v300;
+
+import br.com.selsario.gwmdfe.consulta.imp.v300.ConsultaSvRS;
+
+/**
+ * Resolved by ConsultaFactory for uf "DF"; it queries the SVRS endpoints.
+ */
+public class ConsultaDF<Envio, Retorno> extends ConsultaSvRS<Envio, Retorno>{
+
+}

@@ -1,0 +1,10 @@
+package br.com.selsario.gwmdfe.consulta.v300;
+
+import br.com.selsario.gwmdfe.consulta.imp.v300.ConsultaSvRS;
+
+/**
+ * Resolved by ConsultaFactory for uf "ES"; it queries the SVRS endpoints.
+ */
+public class ConsultaES<Envio, Retorno> extends ConsultaSvRS<Envio, Retorno>{
+
+}

@@ -1,0 +1,9 @@
+package br.com.selsario.gwmdfe.consulta.v300;
+
+import br.com.selsario.gwmdfe.consulta.imp.v300.ConsultaSvRS;
+
+/**
+ * Resolved by ConsultaFactory for uf "RS"; it queries the SVRS endpoints.
+ */
+public class ConsultaRS<Envio, Retorno> extends ConsultaSvRS<Envio, Retorno> {
+}

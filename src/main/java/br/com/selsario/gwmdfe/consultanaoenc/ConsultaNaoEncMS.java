@@ -1,0 +1,11 @@
+package br.com.selsario.gwmdfe.consultanaoenc;
+
+import br.com.selsario.gwmdfe.consultanaoenc.imp.ConsultaNaoEncServidor;
+import br.com.selsario.gwmdfe.validacao.Validavel;
+
+/**
+ * Factory builds this for "MS" via Class.forName; keep this name.
+ */
+public class ConsultaNaoEncMS<Envio extends Validavel, Retorno> extends ConsultaNaoEncServidor<Envio, Retorno>{
+
+}

@@ -1,0 +1,11 @@
+package br.com.selsario.gwmdfe.consultanaoenc;
+
+import br.com.selsario.gwmdfe.consultanaoenc.imp.ConsultaNaoEncServidor;
+import br.com.selsario.gwmdfe.validacao.Validavel;
+
+/**
+ * Loaded by name for "RR"; needs a public no-argument constructor.
+ */
+public class ConsultaNaoEncRR<Envio extends Validavel, Retorno> extends ConsultaNaoEncServidor<Envio, Retorno>{
+
+}

@@ -1,0 +1,9 @@
+package br.com.selsario.gwmdfe.recepcaoevento.v300;
+
+import br.com.selsario.gwmdfe.recepcaoevento.imp.v300.RecepcaoEventoSvRS;
+
+/**
+ * Loaded by the factory as RecepcaoEvento + "CE"; renaming breaks that lookup.
+ */
+public class RecepcaoEventoCE<Envio,Retorno> extends RecepcaoEventoSvRS<Envio,Retorno> {
+}

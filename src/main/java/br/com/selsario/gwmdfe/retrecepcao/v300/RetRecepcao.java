@@ -1,0 +1,16 @@
+package br.com.selsario.gwmdfe.retrecepcao.v300;
+
+import br.com.selsario.eutil.Token;
+
+public interface RetRecepcao<Envio, Retorno> {
+
+	public void setStUtilizacao(char stUtilizacao);
+
+	/**
+	 * Returns the filled retConsReciMDFe. The implementations here return it unchanged on failure.
+	 */
+	public Retorno consultar(Envio tConsReciMDFe, Retorno retConsReciMDFe, Token token, boolean isHomologacao);
+	
+	
+
+}

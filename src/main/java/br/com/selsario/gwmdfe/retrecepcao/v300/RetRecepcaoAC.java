@@ -1,0 +1,10 @@
+package br.com.selsario.gwmdfe.retrecepcao.v300;
+
+import br.com.selsario.gwmdfe.retrecepcao.imp.v300.RetRecepcaoSvRS;
+
+/**
+ * Uses the inherited SvRS endpoints. The factory resolves it from "AC".
+ */
+public class RetRecepcaoAC<Envio, Retorno> extends RetRecepcaoSvRS<Envio, Retorno> {
+	
+}

@@ -1,0 +1,145 @@
+package br.com.selsario.gwmdfe.statusservico.imp;
+
+import br.com.selsario.eutil.Seguranca;
+import br.com.selsario.eutil.Token;
+import br.com.selsario.gwmdfe.Apoio;
+import br.com.selsario.gwmdfe.Imp;
+import br.com.selsario.gwmdfe.statusservico.StatusServico;
+import br.com.selsario.gwmdfe.statusservico.imp.MDFeStatusServicoStub.MdfeCabecMsg;
+import br.com.selsario.gwmdfe.statusservico.imp.MDFeStatusServicoStub.MdfeCabecMsgE;
+import br.com.selsario.gwmdfe.statusservico.imp.MDFeStatusServicoStub.MdfeDadosMsg;
+import br.com.selsario.gwmdfe.statusservico.imp.MDFeStatusServicoStub.MdfeStatusServicoMDFResult;
+
+import java.io.IOException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+
+import javax.xml.bind.JAXBException;
+import javax.xml.stream.XMLStreamException;
+
+import org.apache.axiom.om.OMElement;
+import org.apache.axis2.util.XMLUtils;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Queries the MDF-e status service over SOAP. Subclasses supply the endpoint URLs through the
+ * package-private setters.
+ */
+public abstract class StatusServicoImp<E, R> extends Imp<E> implements
+		StatusServico<E, R> {
+
+	private String homologacao;
+	private String producao;
+	private char stUtilizacao;
+
+	public char getStUtilizacao() {
+		return stUtilizacao;
+	}
+
+	@Override
+	public void setStUtilizacao(char stUtilizacao) {
+		this.stUtilizacao = stUtilizacao;
+	}
+
+	String getHomologacao() {
+		return homologacao;
+	}
+
+	void setHomologacao(String homologacao) {
+		this.homologacao = homologacao;
+	}
+
+	String getProducao() {
+		return producao;
+	}
+
+	void setProducao(String producao) {
+		this.producao = producao;
+	}
+
+	@Override
+	public R verificar(E envio, R retorno, Token token, boolean isHomologacao) {
+		try {
+			Seguranca seguranca = new Seguranca(token);
+			String endPoint = isHomologacao ? getHomologacao() : getProducao();
+			// A set stUtilizacao wins over the isHomologacao flag.
+			switch (this.stUtilizacao) {
+			case 'H':
+				endPoint = homologacao;
+				break;
+			case 'P':
+				endPoint = producao;
+				break;
+			}
+			// Runs for the final endpoint and before the stub is built and called.
+			seguranca.autenticar(endPoint);
+
+			MDFeStatusServicoStub statusServico = new MDFeStatusServicoStub(
+					endPoint);
+			MdfeCabecMsgE cabecMsg = this.getHeader(envio);
+
+			MdfeDadosMsg dadosMsg = new MDFeStatusServicoStub.MdfeDadosMsg();
+
+			// The request body is envio marshalled to XML, sent as the extra element of the data
+			// message.
+			OMElement extra = Apoio
+					.createOMElement(Apoio.marshall(envio, true));
+			dadosMsg.setExtraElement(extra);
+
+			MdfeStatusServicoMDFResult result = statusServico
+					.mdfeStatusServicoMDF(dadosMsg, cabecMsg);
+
+			// Only reached when the call returned; any exception above skips it.
+			seguranca.removerTrust();
+
+			OMElement ome = result.getOMElement(null, null);
+
+			Element el = XMLUtils.toDOM(ome);
+
+			// The payload is the first child of the result element, unmarshalled into retorno's
+			// type.
+			Node node = el.getFirstChild();
+			retorno = (R) Apoio.unmarshall(retorno, Apoio.nodeToString(node));
+		} catch (KeyStoreException ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		} catch (IOException ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		} catch (NoSuchAlgorithmException ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		} catch (CertificateException ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		} catch (XMLStreamException ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		} catch (JAXBException ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		} catch (Exception ex) {
+			System.out.println("ERRO: " + ex.getMessage());
+			ex.printStackTrace();
+		}
+		return retorno;
+
+	}
+
+	/**
+	 * The header carries the UF code and the data version of e, both taken from Imp.
+	 */
+	protected MdfeCabecMsgE getHeader(E e) {
+		MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeStatusServicoStub.MdfeCabecMsgE();
+
+		MdfeCabecMsg cabec = new MDFeStatusServicoStub.MdfeCabecMsg();
+		cabec.setCUF(this.getCUF());
+		cabec.setVersaoDados(this.getVersao(e));
+
+		mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+		return mdfeCabecMsgEStub;
+	}
+
+}
