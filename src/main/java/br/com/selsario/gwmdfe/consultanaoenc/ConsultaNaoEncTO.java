@@ -1,11 +1,11 @@
 package br.com.selsario.gwmdfe.consultanaoenc;
 
-import br.com.selsario.gwmdfe.recepcao.imp.RecepcaoSvRS;
+import br.com.selsario.gwmdfe.consultanaoenc.imp.ConsultaNaoEncServidor;
 import br.com.selsario.gwmdfe.validacao.Validavel;
 
 /**
- * Unlike the others, this extends RecepcaoSvRS rather than ConsultaNaoEncServidor.
+ * Factory resolves "TO" to this class; keep this name.
  */
-public class ConsultaNaoEncTO<Envio extends Validavel, Retorno> extends RecepcaoSvRS<Envio, Retorno>{
+public class ConsultaNaoEncTO<Envio extends Validavel, Retorno> extends ConsultaNaoEncServidor<Envio, Retorno>{
 
 }

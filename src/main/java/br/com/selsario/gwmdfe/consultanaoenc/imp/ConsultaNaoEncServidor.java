@@ -7,7 +7,7 @@ package br.com.selsario.gwmdfe.consultanaoenc.imp;
 public abstract class ConsultaNaoEncServidor<Envio, Retorno> extends ConsultaNaoEncImp<Envio, Retorno> {
 	
 	private static final String HOMOLOGACAO = "https://mdfe-homologacao.svrs.rs.gov.br/ws/MDFeConsNaoEnc/MDFeConsNaoEnc.asmx";
-	private static final String PRODUCAO = " https://mdfe.svrs.rs.gov.br/ws/MDFeConsNaoEnc/MDFeConsNaoEnc.asmx";
+	private static final String PRODUCAO = "https://mdfe.svrs.rs.gov.br/ws/MDFeConsNaoEnc/MDFeConsNaoEnc.asmx";
 	
 	public ConsultaNaoEncServidor() {
 		super.setHomologacao(HOMOLOGACAO);

@@ -1,0 +1,23 @@
+package br.com.selsario.gwmdfe.jaxb.v100;
+
+import br.com.selsario.gwmdfe.validacao.Valido;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class Ferrov extends Valido {
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class Trem extends Valido {
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class Vag extends Valido {
+    }
+
+}
