@@ -1,11 +1,10 @@
 #!/bin/bash
 # Test certificates for the SEFAZ stand-in (stubs/java/sefaz) and the programs, made with keytool
-# (and one JDK source-file run for the short client password).
 # Usage: stubs/certs.sh FOLDER (does nothing when the files are already there).
 #   ac.p12           test CA, alias ac, password sefaz123
 #   sefaz.p12        stand-in server certificate (mdfe.svrs.rs.gov.br, mdfe-homologacao.svrs.rs.gov.br),
 #                    alias sefaz, password sefaz123, signed by the CA
-#   certificado.pfx  A1 client certificate, alias certificado, password 1234, signed by the CA
+#   certificado.pfx  A1 client certificate, alias certificado, password 123456, signed by the CA
 #   cte.keystore     trust store with the CA (alias ac), PKCS12 without integrity password: opens with any password
 set -e
 d=${1:?usage: certs.sh FOLDER}
@@ -36,26 +35,10 @@ $kt -genkeypair -alias sefaz -keyalg RSA -keysize 2048 -validity 3650 \
     -dname "CN=mdfe.svrs.rs.gov.br, O=SEFAZ RS, C=BR" -keystore sefaz.p12 -storepass sefaz123
 assinar sefaz sefaz.p12 sefaz123 -ext san=dns:mdfe.svrs.rs.gov.br,dns:mdfe-homologacao.svrs.rs.gov.br
 
-# keytool refuses passwords under 6 characters: made with 123456, then stored again with 1234 by a JDK one-off
 $kt -genkeypair -alias certificado -keyalg RSA -keysize 2048 -validity 3650 \
     -dname "CN=TRANSPORTADORA EXEMPLO LTDA:11222333000181, O=ICP-Brasil, C=BR" \
     -keystore certificado.pfx -storepass 123456
 assinar certificado certificado.pfx 123456 -ext ku:c=digitalSignature,keyEncipherment
-cat > Senha.java <<'J'
-import java.io.*;
-import java.security.KeyStore;
-public class Senha {
-    public static void main(String[] a) throws Exception {
-        KeyStore de = KeyStore.getInstance(new File(a[0]), a[1].toCharArray()), para = KeyStore.getInstance("PKCS12");
-        para.load(null, null);
-        para.setKeyEntry("certificado", de.getKey("certificado", a[1].toCharArray()), a[2].toCharArray(),
-                de.getCertificateChain("certificado"));
-        try (OutputStream o = new FileOutputStream(a[0])) { para.store(o, a[2].toCharArray()); }
-    }
-}
-J
-java Senha.java certificado.pfx 123456 1234
-rm -f Senha.java
 
 $kt -importcert -alias ac -file ac.pem -keystore cte.keystore -storepass sefaz123 \
     -J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE -J-Dkeystore.pkcs12.macAlgorithm=NONE
