@@ -2,6 +2,7 @@ package br.com.selsario.gwmdfe;
 
 import br.com.selsario.eutil.Seguranca;
 import br.com.selsario.eutil.Token;
+import br.com.selsario.gwmdfe.exceptions.ValidacaoException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,8 +50,12 @@ public class SefazTeste {
 	/**
 	 * A new valid access key of CNPJ, in RS.
 	 */
-	public static synchronized String novaChave() throws Exception {
+	public static synchronized String novaChave() {
 		numero++;
-		return new ChaveAcesso("43", "2612", CNPJ, "58", "1", String.valueOf(numero), "1", 1, numero).getString();
+		try {
+			return new ChaveAcesso("43", "2612", CNPJ, "58", "1", String.valueOf(numero), "1", 1, numero).getString();
+		} catch (ValidacaoException ex) {
+			throw new IllegalStateException(ex);
+		}
 	}
 }
