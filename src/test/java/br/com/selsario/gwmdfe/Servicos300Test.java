@@ -216,7 +216,7 @@ public class Servicos300Test {
 		TMDFe enviado = retorno.gettEnviMDFe().getMDFe();
 		assertEquals("https://dfe-portal.svrs.rs.gov.br/mdfe/qrCode?chMDFe=" + chave + "&tpAmb=2", enviado.getInfMDFeSupl().getQrCodMDFe());
 		assertNotNull(enviado.getSignature());
-		assertTrue(retorno.getRaizAssinada().contains("<MDFe xmlns=\"http://www.portalfiscal.inf.br/mdfe\""));
+		assertTrue(retorno.getRaizAssinada().startsWith("<enviMDFe xmlns=\"http://www.portalfiscal.inf.br/mdfe\""));
 
 		TConsReciMDFe cons = new TConsReciMDFe();
 		cons.setVersao("3.00");
