@@ -2,7 +2,6 @@ package br.com.selsario.gwmdfe;
 
 import br.com.selsario.eutil.Token;
 
-import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -18,12 +17,10 @@ import javax.xml.crypto.dsig.keyinfo.KeyInfo;
 import javax.xml.crypto.dsig.keyinfo.KeyInfoFactory;
 import javax.xml.crypto.dsig.spec.C14NMethodParameterSpec;
 import javax.xml.crypto.dsig.spec.TransformParameterSpec;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
 /**
  * Assina com o certificado do token (XML-DSig, RSA-SHA1) cada elemento pelo seu atributo Id; a
@@ -46,9 +43,7 @@ public class Assinadora {
 	}
 
 	private String assinar(String xml, String tag) throws Exception {
-		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		dbf.setNamespaceAware(true);
-		Document doc = dbf.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+		Document doc = Apoio.toElement(xml).getOwnerDocument();
 
 		XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
 		KeyInfoFactory kif = fac.getKeyInfoFactory();
