@@ -332,4 +332,24 @@ public class Servicos300Test {
 			assertTrue(ex.getMessage(), ex.getMessage().contains("Signature"));
 		}
 	}
+
+	@Test
+	public void fabricasAtendemTodasAsUFs() throws Exception {
+		String falhas = "";
+		for (String fabrica : new String[] {"consulta.ConsultaFactory", "consultanaoenc.ConsultaNaoEncFactory",
+				"recepcaoevento.RecepcaoEventoFactory", "retrecepcao.RetRecepcaoFactory", "consulta.v300.ConsultaFactory",
+				"consultanaoenc.v300.ConsultaNaoEncFactory", "recepcao.v300.RecepcaoFactory",
+				"recepcaoevento.v300.RecepcaoEventoFactory", "retrecepcao.v300.RetRecepcaoFactory",
+				"statusservico.v300.StatusServicoFactory"}) {
+			Class<?> classe = Class.forName("br.com.selsario.gwmdfe." + fabrica);
+			for (UF uf : UF.values()) {
+				try {
+					classe.getMethod("getInstancia", String.class).invoke(classe.getConstructor().newInstance(), uf.name());
+				} catch (java.lang.reflect.InvocationTargetException ex) {
+					falhas += " " + fabrica + "(" + uf + "): " + ex.getCause();
+				}
+			}
+		}
+		assertEquals("", falhas);
+	}
 }

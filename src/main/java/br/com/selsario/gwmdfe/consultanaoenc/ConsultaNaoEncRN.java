@@ -1,0 +1,11 @@
+package br.com.selsario.gwmdfe.consultanaoenc;
+
+import br.com.selsario.gwmdfe.consultanaoenc.imp.ConsultaNaoEncServidor;
+import br.com.selsario.gwmdfe.validacao.Validavel;
+
+/**
+ * Factory resolves "RN" here; renaming breaks the reflective lookup.
+ */
+public class ConsultaNaoEncRN<Envio extends Validavel, Retorno> extends ConsultaNaoEncServidor<Envio, Retorno>{
+
+}
