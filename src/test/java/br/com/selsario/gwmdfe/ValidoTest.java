@@ -1,17 +1,33 @@
 package br.com.selsario.gwmdfe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import br.com.selsario.gwmdfe.jaxb.v100.Rodo;
 import br.com.selsario.gwmdfe.jaxb.v100.TConsSitMDFe;
+import br.com.selsario.gwmdfe.exceptions.ValidacaoException;
 import br.com.selsario.gwmdfe.validacao.ErroValidacao;
+import br.com.selsario.gwmdfe.validacao.LayField;
+import br.com.selsario.gwmdfe.validacao.Valido;
 
 import java.util.List;
 
 import org.junit.Test;
 
 public class ValidoTest {
+
+	/**
+	 * A caller's class with an optional field of the tpAmb domain.
+	 */
+	public static class Opcional extends Valido {
+		@LayField(descricao = "Tipo de ambiente", expressao = "D01")
+		private String tpAmb;
+
+		public String getTpAmb() {
+			return tpAmb;
+		}
+	}
 
 	@Test
 	public void camposObrigatoriosExpressoesEDominios() throws Exception {
@@ -53,5 +69,31 @@ public class ValidoTest {
 		assertEquals(1, erros.size());
 		assertEquals("Fulano de Tal", erros.get(0).getContainer());
 		assertEquals(true, erros.get(0).getMensagem().contains("[123]"));
+	}
+
+	@Test
+	public void camposOpcionaisSoSaoConferidosQuandoPreenchidos() throws Exception {
+		assertTrue(new Opcional().validar().isEmpty());
+		Rodo.VeicTracao veiculo = new Rodo.VeicTracao();
+		veiculo.setPlaca("ABC1234");
+		veiculo.setTara("15000");
+		veiculo.setTpCar("02");
+		veiculo.setUF("RS");
+		veiculo.setCapKG("abc");
+		List<ErroValidacao> erros = veiculo.validar();
+		assertEquals(1, erros.size());
+		assertTrue(erros.get(0).getMensagem(), erros.get(0).getMensagem().contains("[abc]"));
+	}
+
+	@Test
+	public void campoDeReferenciaVazioOuInexistente() throws Exception {
+		Rodo.VeicTracao.Condutor condutor = new Rodo.VeicTracao.Condutor();
+		condutor.setCPF("123");
+		condutor.setCampoReferencia("xNome");
+		List<ErroValidacao> erros = condutor.validar();
+		assertEquals(2, erros.size());
+		assertEquals("Condutor", erros.get(0).getContainer());
+		condutor.setCampoReferencia("placa");
+		assertThrows(ValidacaoException.class, () -> condutor.validar());
 	}
 }

@@ -65,7 +65,7 @@ public abstract class Valido implements Validavel
                 {
                     metodo = Apoio.makeMethod(this.getCampoReferencia(), "get", this);
                     referencia = (String) metodo.invoke(this);
-                    if (referencia.equals(""))
+                    if (referencia == null || referencia.equals(""))
                     {
                         referencia = this.getClass().getSimpleName();
                     }
@@ -107,7 +107,7 @@ public abstract class Valido implements Validavel
                             }
 
                         }
-                        else if (item.type() == LayField.NUMERICO && item.obrigatorio())
+                        else if (item.type() == LayField.NUMERICO)
                         {
                             if (item.obrigatorio())
                             {
@@ -121,6 +121,15 @@ public abstract class Valido implements Validavel
                                     erros.add(getErro(referencia, descricao, "deve ser informado"));
                                 }
 
+                            }
+                            else
+                            {
+                                // An optional number is checked only when it is filled.
+                                String retorno = (String) metodo.invoke(this);
+                                if (retorno != null && !retorno.trim().equals(""))
+                                {
+                                    validarCampo(item, retorno, erros, referencia, f);
+                                }
                             }
                         }
                         else if (item.type() == LayField.DECIMAL)
@@ -173,24 +182,30 @@ public abstract class Valido implements Validavel
         }
         catch (IllegalArgumentException ex)
         {
-            // A reflection failure is printed, and the method returns the errors collected up to
-            // that point.
+            // A reflection failure is printed and thrown as a ValidacaoException.
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new ValidacaoException(String.valueOf(ex));
         }
         catch (IllegalAccessException ex)
         {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new ValidacaoException(String.valueOf(ex));
         }
         catch (InvocationTargetException ex)
         {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new ValidacaoException(String.valueOf(ex.getCause()));
+        }
+        catch (ValidacaoException ex)
+        {
+            throw ex;
         }
         catch (Throwable e)
         {
-
+            throw new ValidacaoException(String.valueOf(e));
         }
 
         // An empty list means every annotated field passed.
@@ -245,8 +260,8 @@ public abstract class Valido implements Validavel
         {
             Dominio dominio = ExpressoesCatalogadas.getDominio(item.expressao());
             // Membership is an exact, case-sensitive string match, and an unknown domain code
-            // skips the check.
-            if (dominio != null && !dominio.getValoresValidos().contains(retorno))
+            // or a null value skips the check.
+            if (dominio != null && retorno != null && !dominio.getValoresValidos().contains(retorno))
             {
                 String nomeCampo = (item.descricao().equals("") ? f.getName() : item.descricao());
                 erros.add(getErro(referencia, nomeCampo, "era esperado valores entre " + dominio.getValoresValidos() + " e n\ufffdo [" + retorno + "]"));
