@@ -129,15 +129,16 @@ public class MDFeFachada {
 											
 			tRetEnviMDfe = new TRetEvento();
 			cUF = chaveMDFe != null && chaveMDFe.length() > 1 ? chaveMDFe.substring(0, 2) : "";
-			dt = Apoio.getFormatData(new Date(),"yyyy-MM-dd");
 			Calendar c;
-	        // These two UF codes take a fixed GMT-4 clock; all others use the JVM default zone.
-	        // The resulting time carries no offset.
+	        // These two UF codes take a fixed GMT-4 clock, for the date and the time; all others use
+	        // the JVM default zone. The resulting time carries no offset.
 	        if ((StringUtils.equals(cUF, "13")) || (StringUtils.equals(cUF, "11"))) {
 	            c = Calendar.getInstance(TimeZone.getTimeZone("GMT-4"));
 	        } else {
 	            c = Calendar.getInstance();
 	        }
+			dt = c.get(Calendar.YEAR) + "-" + Apoio.fillZero(String.valueOf(c.get(Calendar.MONTH) + 1), 2) + "-"
+					+ Apoio.fillZero(String.valueOf(c.get(Calendar.DAY_OF_MONTH)), 2);
 	        hr = new StringBuilder();
 			hr.append(Apoio.fillZero(String.valueOf(c.get(Calendar.HOUR_OF_DAY)), 2)).append(":")
 				.append(Apoio.fillZero(String.valueOf(c.get(Calendar.MINUTE)), 2)).append(":")
@@ -264,9 +265,9 @@ public class MDFeFachada {
 						Apoio.marshall(proc, true, file);
 					} catch (JAXBException | FileNotFoundException ex) {
 						LOG.error(ex, ex);
+						throw new ExcecaoViolacaoNegocio();
 					}				
-					// If marshalling failed without leaving a file, an empty one is created at the
-					// same path.
+					// If marshalling left no file, an empty one is created at the same path.
 					if(!file.exists()) {
 						try {
 							file.createNewFile();

@@ -339,12 +339,13 @@ public class MDFeFachada300 {
 						Apoio.marshall(proc, true, file);
 					} catch (JAXBException ex) {
 						LOG.error(ex, ex);
+						throw new ExcecaoViolacaoNegocio();
 					} catch (FileNotFoundException ex) {
 						LOG.error(ex, ex);
+						throw new ExcecaoViolacaoNegocio();
 					}
 
-					// If marshalling failed before the file was created, an empty file is left in
-					// its place.
+					// If marshalling left no file, an empty file is created in its place.
 					if (!file.exists()) {
 						try {
 							file.createNewFile();

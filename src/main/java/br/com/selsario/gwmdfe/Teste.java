@@ -133,7 +133,7 @@ public class Teste {
 			// The receipt number and environment for the query come from the send response.
 			consReciMDFe.setNRec(retEnviMDFe.getInfRec().getNRec());
 			consReciMDFe.setTpAmb(retEnviMDFe.getTpAmb().toString());
-			consReciMDFe.setVersao(retEnviMDFe.getVerAplic());
+			consReciMDFe.setVersao(retEnviMDFe.getVersao());
 			RetRecepcaoRS<TConsReciMDFe, TRetConsReciMDFe> retRecepcaoRS = new RetRecepcaoRS<>();
 			retConsReciMDFe = retRecepcaoRS.consultar(consReciMDFe, retConsReciMDFe, token, true);
 			System.out.println("AAAAAA retConsReciMDFe:" + retConsReciMDFe.getXMotivo());
@@ -188,14 +188,14 @@ public class Teste {
 		rodo = (Rodo) br.com.selsario.eutil.Apoio.unmarshal(rodo, modalS);
 
 		try {
-			// A ValidacaoException skips the printing loop and nothing is reported.
 			erros.addAll(rodo.validar());
 			for (ErroValidacao erroValidacao : erros) {
 				System.out.println("AAAAAAAAA erro:" + erroValidacao.toString());
 			}
 
 		} catch (ValidacaoException ex) {
-
+			ex.printStackTrace();
+			System.out.println("ERRO:" + ex.getMessage());
 		}
 
 	}

@@ -39,7 +39,7 @@ public class Teste2 {
         System.out.println("omeAux: " + omeAux.getLocalName());
 
         if (omeAux.getLocalName().equals("enviMDFe")) {
-            omeAux.addAttribute("xmlns", "http://www.portalfiscal.inf.br/cte", null);
+            omeAux.addAttribute("xmlns", "http://www.portalfiscal.inf.br/mdfe", null);
         }
         Iterator<?> children = omeAux.getChildrenWithLocalName("MDFe");
 
@@ -50,7 +50,7 @@ public class Teste2 {
             System.out.println("omElement.getLocalName(): " + omElement.getLocalName());
             if (omElement != null) {
                 if ("MDFe".equals(omElement.getLocalName())) {
-                    omElement.addAttribute("xmlns", "http://www.portalfiscal.inf.br/cte", null);
+                    omElement.addAttribute("xmlns", "http://www.portalfiscal.inf.br/mdfe", null);
                 }
             }
         }

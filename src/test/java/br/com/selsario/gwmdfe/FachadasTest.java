@@ -1,12 +1,18 @@
 package br.com.selsario.gwmdfe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import br.com.selsario.eutil.Token;
+import br.com.selsario.eutil.excessoes.ExcecaoViolacaoNegocio;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,5 +75,38 @@ public class FachadasTest {
 		assertTrue(encerrar(false, chave, "1").startsWith("217-"));
 		assertTrue(encerrar(true, chave, "1").startsWith("217-"));
 		assertTrue(!new File(chave + "-env.xml").exists());
+	}
+
+	@Test
+	public void encerrarFalhaQuandoOProcEventoNaoPodeSerGravado() throws Exception {
+		String chave = SefazTeste.novaChave();
+		String nProt = Servicos100Test.autorizar(token, chave, 'P').getProtMDFe().get(0).getInfProt().getNProt();
+		assertTrue(new File(chave + "-env.xml").mkdir());
+		assertThrows(ExcecaoViolacaoNegocio.class, () -> MDFeFachada.encerrar(chave, SefazTeste.CNPJ, Long.parseLong(nProt), "4314902",
+				SefazTeste.CERTIFICADO, SefazTeste.SENHA, 1, "cte.keystore", "KEYSTORE_PASSWORD"));
+		String chave300 = SefazTeste.novaChave();
+		String nProt300 = Servicos300Test.autorizar(token, chave300, 'P').getProtMDFe().get(0).getInfProt().getNProt();
+		assertTrue(new File(chave300 + "-env.xml").mkdir());
+		assertThrows(ExcecaoViolacaoNegocio.class, () -> MDFeFachada300.encerrar(chave300, SefazTeste.CNPJ, Long.parseLong(nProt300), "4314902",
+				SefazTeste.CERTIFICADO, SefazTeste.SENHA, 1, "cte.keystore", "TRUSTSTORE_PASSWORD"));
+	}
+
+	@Test
+	public void mdfeFachadaDataEHoraDoEventoNoMesmoFuso() throws Exception {
+		SimpleDateFormat dia = new SimpleDateFormat("yyyy-MM-dd");
+		dia.setTimeZone(TimeZone.getTimeZone("GMT-4"));
+		String hoje = dia.format(new Date());
+		TimeZone padrao = TimeZone.getDefault();
+		// A default zone whose date differs from the date in GMT-4 right now.
+		boolean cedo = Calendar.getInstance(TimeZone.getTimeZone("GMT-4")).get(Calendar.HOUR_OF_DAY) < 6;
+		TimeZone.setDefault(TimeZone.getTimeZone(cedo ? "GMT-12" : "GMT+14"));
+		try {
+			String chave = new ChaveAcesso("13", "2612", SefazTeste.CNPJ, "58", "1", "1", "1", 1, 1).getString();
+			String dhEvento = MDFeFachada.encerrar(chave, SefazTeste.CNPJ, 1, "1302603", SefazTeste.CERTIFICADO, SefazTeste.SENHA, 1,
+					"cte.keystore", "KEYSTORE_PASSWORD").gettEnviMDFe().getInfEvento().getDhEvento();
+			assertTrue(dhEvento, dhEvento.startsWith(hoje) || dhEvento.startsWith(dia.format(new Date())));
+		} finally {
+			TimeZone.setDefault(padrao);
+		}
 	}
 }
