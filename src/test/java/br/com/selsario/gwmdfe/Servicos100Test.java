@@ -2,9 +2,11 @@ package br.com.selsario.gwmdfe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import br.com.selsario.eutil.Seguranca;
 import br.com.selsario.eutil.Token;
 import br.com.selsario.gwmdfe.consulta.Consulta;
 import br.com.selsario.gwmdfe.consulta.ConsultaFactory;
@@ -35,6 +37,8 @@ import br.com.selsario.gwmdfe.retrecepcao.RetRecepcao;
 import br.com.selsario.gwmdfe.retrecepcao.RetRecepcaoFactory;
 import br.com.selsario.gwmdfe.retrecepcao.RetornoRecepcao;
 import br.com.selsario.gwmdfe.statusservico.StatusServicoRS;
+
+import java.rmi.RemoteException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -270,5 +274,29 @@ public class Servicos100Test {
 		inc.getCondutor().setXNome("Fulano de Tal");
 		inc.getCondutor().setCPF("12345678909");
 		assertEquals("135", evento(chave, TipoEvento.INCLUSAOCONDUTOR, inc).getInfEvento().getCStat());
+	}
+
+	@Test
+	public void servicosLancamAFalhaEmVezDeDevolverORetornoVazio() throws Exception {
+		String chave = SefazTeste.novaChave();
+		TConsStatServ stat = new TConsStatServ();
+		stat.setVersao("1.00");
+		stat.setTpAmb("2");
+		stat.setXServ("STATUS");
+		TConsReciMDFe reci = new TConsReciMDFe();
+		reci.setVersao("1.00");
+		reci.setTpAmb("2");
+		reci.setNRec("432000000000001");
+		Seguranca.setTsPath("nao-existe.keystore");
+		try {
+			assertThrows(IllegalStateException.class, () -> new StatusServicoRS<TConsStatServ, TRetConsStatServ>().verificar(stat, new TRetConsStatServ(), token, true));
+			assertThrows(RemoteException.class, () -> new RecepcaoRS<TEnviMDFe, TRetEnviMDFe>().enviar(enviMDFe(chave), new TRetEnviMDFe(), token, true));
+			assertThrows(IllegalStateException.class, () -> new RetRecepcaoFactory<TConsReciMDFe, TRetConsReciMDFe>().getInstancia("RS").consultar(reci, new TRetConsReciMDFe(), token, true));
+			assertThrows(IllegalStateException.class, () -> situacao(chave));
+			assertThrows(IllegalStateException.class, () -> naoEncerrados("RS", 'H'));
+			assertThrows(RemoteException.class, () -> evento(chave, TipoEvento.ENCERRAMENTO, encerramento("914300000000001")));
+		} finally {
+			Seguranca.setTsPath("cte.keystore");
+		}
 	}
 }

@@ -2,14 +2,17 @@ package br.com.selsario.gwmdfe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import br.com.selsario.eutil.Seguranca;
 import br.com.selsario.eutil.Token;
 import br.com.selsario.gwmdfe.consulta.v300.Consulta;
 import br.com.selsario.gwmdfe.consulta.v300.ConsultaFactory;
 import br.com.selsario.gwmdfe.consultanaoenc.v300.ConsultaNaoEnc;
 import br.com.selsario.gwmdfe.consultanaoenc.v300.ConsultaNaoEncFactory;
+import br.com.selsario.gwmdfe.exceptions.CampoObrigatorioException;
 import br.com.selsario.gwmdfe.exceptions.SchemaXmlException;
 import br.com.selsario.gwmdfe.jaxb.v300.EvCancMDFe;
 import br.com.selsario.gwmdfe.jaxb.v300.EvEncMDFe;
@@ -40,6 +43,7 @@ import br.com.selsario.gwmdfe.statusservico.v300.StatusServicoFactory;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -351,5 +355,38 @@ public class Servicos300Test {
 			}
 		}
 		assertEquals("", falhas);
+	}
+
+	@Test
+	public void enviarListaOsCamposObrigatorios() throws Exception {
+		TEnviMDFe envi = enviMDFe(SefazTeste.novaChave());
+		envi.setIdLote(null);
+		Recepcao<TEnviMDFe, TRetEnviMDFe> recepcao = new RecepcaoFactory<TEnviMDFe, TRetEnviMDFe>().getInstancia("RS");
+		CampoObrigatorioException ex = assertThrows(CampoObrigatorioException.class, () -> recepcao.enviar(envi, new TRetEnviMDFe(), token, true));
+		assertTrue(ex.getMessage(), ex.getMessage().contains("deve ser informado"));
+	}
+
+	@Test
+	public void servicosLancamAFalhaEmVezDeDevolverORetornoVazio() throws Exception {
+		String chave = SefazTeste.novaChave();
+		TConsStatServ stat = new TConsStatServ();
+		stat.setVersao("3.00");
+		stat.setTpAmb("2");
+		stat.setXServ("STATUS");
+		TConsReciMDFe reci = new TConsReciMDFe();
+		reci.setVersao("3.00");
+		reci.setTpAmb("2");
+		reci.setNRec("432000000000001");
+		Seguranca.setTsPath("nao-existe.keystore");
+		try {
+			assertThrows(IllegalStateException.class, () -> new StatusServicoFactory<TConsStatServ, TRetConsStatServ>().getInstancia("RS").verificar(stat, new TRetConsStatServ(), token, true));
+			assertThrows(RemoteException.class, () -> enviar(token, chave, 'H'));
+			assertThrows(IllegalStateException.class, () -> new RetRecepcaoFactory<TConsReciMDFe, TRetConsReciMDFe>().getInstancia("RS").consultar(reci, new TRetConsReciMDFe(), token, true));
+			assertThrows(IllegalStateException.class, () -> situacao(chave));
+			assertThrows(IllegalStateException.class, () -> naoEncerrados('H'));
+			assertThrows(RemoteException.class, () -> enviarEvento(evento(chave, TipoEvento.ENCERRAMENTO, encerramento("914300000000001"))));
+		} finally {
+			Seguranca.setTsPath("cte.keystore");
+		}
 	}
 }

@@ -10,7 +10,7 @@ public interface Consulta<Envio, Retorno> {
     public void setStUtilizacao(char stUtilizacao);
 
     /**
-     * Returns the parsed reply, or retConsSitMDFe unchanged if the call fails.
+     * Returns the parsed reply. A failed call throws IllegalStateException.
      */
     public Retorno consultar(Envio tConsSitMDFe, Retorno retConsSitMDFe, Token token, boolean isHomologacao);
 

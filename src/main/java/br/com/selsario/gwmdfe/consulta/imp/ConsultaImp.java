@@ -93,10 +93,13 @@ public abstract class ConsultaImp <Envio, Retorno> extends Imp<Envio> implements
             retConsSitMDFe = (Retorno) Apoio.unmarshall(retConsSitMDFe, Apoio.nodeToString(node));
         } catch (KeyStoreException ex) {
             LOG.error(ex, ex);
+            throw new IllegalStateException(ex);
         } catch (IOException | NoSuchAlgorithmException | CertificateException | XMLStreamException | JAXBException ex) {
             LOG.error(ex, ex);
+            throw new IllegalStateException(ex);
         } catch (Exception ex) {
             LOG.error(ex, ex);
+            throw new IllegalStateException(ex);
         }
         return retConsSitMDFe;
     }

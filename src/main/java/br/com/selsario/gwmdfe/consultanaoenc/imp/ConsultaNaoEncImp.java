@@ -104,11 +104,14 @@ public abstract class ConsultaNaoEncImp<Envio, Retorno> extends Imp<Envio> imple
 			retConsMDFeNaoEnc = (Retorno) Apoio.unmarshall(retConsMDFeNaoEnc, Apoio.nodeToString(node));
 		} catch (KeyStoreException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (IOException | NoSuchAlgorithmException | CertificateException
 				| XMLStreamException | JAXBException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (Exception ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		}
 		return retConsMDFeNaoEnc;
 	}

@@ -132,22 +132,30 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
             retEnviMDFe = (Retorno) Apoio.unmarshall(retEnviMDFe, Apoio.nodeToString(node));
         } catch (RemoteException ex) {
             LOG.error(ex, ex);
+            throw ex;
         } catch (KeyStoreException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (NoSuchAlgorithmException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (CertificateException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (XMLStreamException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (JAXBException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (CampoObrigatorioException ex) {
             throw ex;
         } catch (Exception ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         }
         retorno = new RetornoRecepcao<>(tEnviMDFe, retEnviMDFe);
         retorno.setRaizAssinada(raizAssinada);

@@ -10,7 +10,7 @@ import br.com.selsario.gwmdfe.validacao.Validavel;
 public abstract class RecepcaoSvRS<Envio extends Validavel, Retorno> extends RecepcaoImp<Envio, Retorno>{
 
     private static final String HOMOLOGACAO = "https://mdfe-homologacao.svrs.rs.gov.br/ws/MDFerecepcao/MDFeRecepcao.asmx";
-    private static final String PRODUCAO = "https://mdfe.svrs.rs.gov.br/ws/MDFerecepcao/MDFeRecepcao.asmx ";
+    private static final String PRODUCAO = "https://mdfe.svrs.rs.gov.br/ws/MDFerecepcao/MDFeRecepcao.asmx";
 
     /**
      * Both endpoints are fixed here. enviar picks one from stUtilizacao or, failing that, from

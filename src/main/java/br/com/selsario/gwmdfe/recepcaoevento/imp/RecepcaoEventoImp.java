@@ -76,9 +76,8 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
 
     /**
      * Steps run in order: choose the endpoint, authenticate, marshal, sign, send, removerTrust,
-     * then unmarshal the reply. Only RemoteException and CampoObrigatorioException reach the
-     * caller. Any other failure is printed and a RetornoRecepcao is still returned with the inputs
-     * as given and raizAssinada possibly null.
+     * then unmarshal the reply. RemoteException and CampoObrigatorioException reach the
+     * caller as they are, and any other failure is printed and thrown as a RemoteException.
      */
     @Override
     public RetornoRecepcao<Envio, Retorno> enviar(Envio tEnviMDFe, Retorno retEnviMDFe, Token token, boolean isHomologacao) throws CampoObrigatorioException, NaoSuportadoException, RemoteException {
@@ -131,7 +130,9 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
             // retEnviMDFe.
             Node node = el.getFirstChild();
 
-            System.out.println(node.getTextContent());
+            if (Apoio.debug) {
+                System.out.println(node.getTextContent());
+            }
 
             // The payload is replaced by its signed form, so the returned object matches what was
             // sent.
@@ -143,29 +144,34 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
         } catch (KeyStoreException ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (NoSuchAlgorithmException ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (CertificateException ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (XMLStreamException ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (JAXBException ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (CampoObrigatorioException ex) {
             throw ex;
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
-        // Also reached after a swallowed exception, with whatever values the variables held at
-        // that point.
         retorno = new RetornoRecepcao<Envio, Retorno>(tEnviMDFe, retEnviMDFe);
         retorno.setRaizAssinada(raizAssinada);
         return retorno;

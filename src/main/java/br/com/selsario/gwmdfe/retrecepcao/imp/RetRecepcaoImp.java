@@ -59,8 +59,8 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 	}
 
 	/**
-	 * Only one call runs at a time per instance. On any exception the error is printed and the
-	 * passed-in retConsReciMDFe is returned unchanged.
+	 * Only one call runs at a time per instance. On any exception the error is printed and
+	 * thrown again as IllegalStateException.
 	 */
 	@Override
 	public synchronized Retorno consultar(Envio tConsReciMDFe, Retorno retConsReciMDFe, Token token,
@@ -104,24 +104,31 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 		} catch (KeyStoreException ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (IOException ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (NoSuchAlgorithmException ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (CertificateException ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (XMLStreamException ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (JAXBException ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (Exception ex) {
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		}
 
 		return retConsReciMDFe;

@@ -7,7 +7,7 @@ public interface RetRecepcao<Envio, Retorno> {
 	public void setStUtilizacao(char stUtilizacao);
 
 	/**
-	 * Returns the filled retConsReciMDFe. The implementations here return it unchanged on failure.
+	 * Returns the filled retConsReciMDFe. The implementations here throw IllegalStateException on failure.
 	 */
 	public Retorno consultar(Envio tConsReciMDFe, Retorno retConsReciMDFe, Token token, boolean isHomologacao);
 	

@@ -105,24 +105,31 @@ public abstract class StatusServicoImp<E, R> extends Imp<E> implements
 		} catch (KeyStoreException ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (IOException ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (NoSuchAlgorithmException ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (CertificateException ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (XMLStreamException ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (JAXBException ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		} catch (Exception ex) {
 			System.out.println("ERRO: " + ex.getMessage());
 			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		}
 		return retorno;
 

@@ -70,8 +70,7 @@ public abstract class ConsultaImp<Envio, Retorno> extends Imp<Envio> implements 
 	}
 
 	/**
-	 * Every exception is logged and swallowed, so on failure the caller gets back retConsSitMDFe
-	 * exactly as passed in.
+	 * Every exception is logged and thrown again as IllegalStateException.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -126,10 +125,13 @@ public abstract class ConsultaImp<Envio, Retorno> extends Imp<Envio> implements 
 			retConsSitMDFe = (Retorno) Apoio.unmarshall(retConsSitMDFe, xml);
 		} catch (KeyStoreException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (IOException | NoSuchAlgorithmException | CertificateException | XMLStreamException | JAXBException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (Exception ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		}
 
 		return retConsSitMDFe;

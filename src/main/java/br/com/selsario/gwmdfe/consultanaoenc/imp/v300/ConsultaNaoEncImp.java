@@ -109,18 +109,25 @@ public abstract class ConsultaNaoEncImp<Envio, Retorno> extends Imp<Envio> imple
 			retConsMDFeNaoEnc = (Retorno) Apoio.unmarshall(retConsMDFeNaoEnc, xml);
 		} catch (KeyStoreException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (IOException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (NoSuchAlgorithmException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (CertificateException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (XMLStreamException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (JAXBException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (Exception ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		}
 		return retConsMDFeNaoEnc;
 	}

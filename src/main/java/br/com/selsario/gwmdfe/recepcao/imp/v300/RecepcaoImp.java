@@ -117,7 +117,7 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
 					mdfe.setInfMDFeSupl(new TMDFe.InfMDFeSupl());
 					// Drops the first four characters of the Id. For example, link L, stUtilizacao
 					// 'H' and Id "XXXX1234" give "L?chMDFe=1234&tpAmb=2". An Id shorter than four
-					// characters throws, and the exception is logged.
+					// characters throws.
 					mdfe.getInfMDFeSupl().setQrCodMDFe((stUtilizacao == 'H' ? linkQrCodeHomologacao : linkQrCodeProducao) + "?chMDFe=" + mdfe.getInfMDFe().getId().substring(4) + "&tpAmb=" + (stUtilizacao == 'H' ? '2' : '1'));
 				}
 
@@ -162,22 +162,31 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
 			retEnviMDFe = (TRetEnviMDFe) Apoio.unmarshall(retEnviMDFe, xml);
 		} catch (RemoteException ex) {
 			LOG.error(ex, ex);
+			throw ex;
 		} catch (KeyStoreException ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		} catch (IOException ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		} catch (NoSuchAlgorithmException ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		} catch (CertificateException ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		} catch (XMLStreamException ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		} catch (JAXBException ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		} catch (CampoObrigatorioException ex) {
 			LOG.error(ex, ex);
+			throw ex;
 		} catch (Exception ex) {
 			LOG.error(ex, ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		}
 		retorno = new RetornoRecepcao<>(tEnviMDFe, retEnviMDFe);
 		retorno.setRaizAssinada(raizAssinada);
@@ -255,7 +264,13 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
 		}
 
 		Validavel validavel = tEnviMDFe;
-		validavel.validar();
+		StringBuilder errosRetorno = new StringBuilder();
+		for (ErroValidacao erroValidacao : validavel.validar()) {
+			errosRetorno.append(erroValidacao.toString());
+		}
+		if (errosRetorno.length() > 0) {
+			throw new CampoObrigatorioException(errosRetorno);
+		}
 
 		OMElement omeAux = setXmlNsMDFe(Apoio.marshall(tEnviMDFe, true));
 

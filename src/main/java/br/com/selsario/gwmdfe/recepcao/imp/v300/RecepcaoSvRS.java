@@ -10,7 +10,7 @@ import br.com.selsario.gwmdfe.validacao.Validavel;
 public abstract class RecepcaoSvRS<Envio extends Validavel, Retorno> extends RecepcaoImp<Envio, Retorno>{
 
     private static final String HOMOLOGACAO = "https://mdfe-homologacao.svrs.rs.gov.br/ws/MDFerecepcao/MDFeRecepcao.asmx";
-    private static final String PRODUCAO = "https://mdfe.svrs.rs.gov.br/ws/MDFerecepcao/MDFeRecepcao.asmx ";
+    private static final String PRODUCAO = "https://mdfe.svrs.rs.gov.br/ws/MDFerecepcao/MDFeRecepcao.asmx";
     
     private static final String URL_QRCODE_HOMOLOCACAO = "https://dfe-portal.svrs.rs.gov.br/mdfe/qrCode";
 	private static final String URL_QRCODE_PRODUCAO = "https://dfe-portal.svrs.rs.gov.br/mdfe/qrCode";

@@ -76,9 +76,8 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
     }
 
     /**
-     * Every exception, including RemoteException and CampoObrigatorioException, is only logged.
-     * The caller always gets a RetornoRecepcao. raizAssinada stays null if the failure happens
-     * before signing, and the payloads stay as passed in.
+     * Every exception is logged. RemoteException and CampoObrigatorioException reach the caller
+     * as they are, and any other failure as a RemoteException.
      */
     @Override
     public RetornoRecepcao<Envio, Retorno> enviar(Envio tEnviMDFe, Retorno retEnviMDFe, Token token, boolean isHomologacao) throws CampoObrigatorioException, NaoSuportadoException, RemoteException {
@@ -135,22 +134,31 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
             retEnviMDFe = (Retorno) Apoio.unmarshall(retEnviMDFe, setXmlNsRetEventoMDFe(Apoio.nodeToString(node)));
         } catch (java.rmi.RemoteException ex) {
             LOG.error(ex, ex);
+            throw ex;
         } catch (KeyStoreException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (NoSuchAlgorithmException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (CertificateException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (XMLStreamException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (JAXBException ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (CampoObrigatorioException ex) {
             LOG.error(ex, ex);
+            throw ex;
         } catch (Exception ex) {
             LOG.error(ex, ex);
+            throw new RemoteException(ex.getMessage(), ex);
         }
         retorno = new RetornoRecepcao<Envio, Retorno>(tEnviMDFe, retEnviMDFe);
         retorno.setRaizAssinada(raizAssinada);

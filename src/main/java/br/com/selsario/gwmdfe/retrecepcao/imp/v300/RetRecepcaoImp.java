@@ -64,8 +64,8 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 	}
 
 	/**
-	 * Only one call runs at a time per instance. Every exception is logged, and the passed-in
-	 * retConsReciMDFe is returned unchanged.
+	 * Only one call runs at a time per instance. Every exception is logged and thrown again as
+	 * IllegalStateException.
 	 */
 	@Override
 	public synchronized Retorno consultar(Envio tConsReciMDFe, Retorno retConsReciMDFe, Token token,
@@ -111,18 +111,25 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 			retConsReciMDFe = (Retorno) Apoio.unmarshall(retConsReciMDFe, setXmlNsRetMDFe(Apoio.nodeToString(node)));
 		} catch (KeyStoreException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (IOException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (NoSuchAlgorithmException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (CertificateException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (XMLStreamException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (JAXBException ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		} catch (Exception ex) {
 			LOG.error(ex, ex);
+			throw new IllegalStateException(ex);
 		}
 
 		return retConsReciMDFe;

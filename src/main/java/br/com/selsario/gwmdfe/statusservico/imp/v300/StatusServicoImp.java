@@ -31,7 +31,7 @@ import org.w3c.dom.Node;
 public abstract class StatusServicoImp<E, R> extends Imp<E> implements StatusServico<E, R> {
 
 /**
- * Failures in verificar are logged here instead of being thrown.
+ * Failures in verificar are logged here and thrown as IllegalStateException.
  */
 private static final Logger LOG = LogManager.getLogger(StatusServicoImp.class); 
   
@@ -105,18 +105,25 @@ private static final Logger LOG = LogManager.getLogger(StatusServicoImp.class);
       retorno = (R) Apoio.unmarshall(retorno, Apoio.nodeToString(node));
     } catch (KeyStoreException ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     } catch (IOException ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     } catch (NoSuchAlgorithmException ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     } catch (CertificateException ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     } catch (XMLStreamException ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     } catch (JAXBException ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     } catch (Exception ex) {
       LOG.error(ex, ex);
+      throw new IllegalStateException(ex);
     }
     return retorno;
 
