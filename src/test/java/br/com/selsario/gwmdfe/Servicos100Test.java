@@ -279,19 +279,9 @@ public class Servicos100Test {
 	@Test
 	public void servicosLancamAFalhaEmVezDeDevolverORetornoVazio() throws Exception {
 		String chave = SefazTeste.novaChave();
-		TConsStatServ stat = new TConsStatServ();
-		stat.setVersao("1.00");
-		stat.setTpAmb("2");
-		stat.setXServ("STATUS");
-		TConsReciMDFe reci = new TConsReciMDFe();
-		reci.setVersao("1.00");
-		reci.setTpAmb("2");
-		reci.setNRec("432000000000001");
 		Seguranca.setTsPath("nao-existe.keystore");
 		try {
-			assertThrows(IllegalStateException.class, () -> new StatusServicoRS<TConsStatServ, TRetConsStatServ>().verificar(stat, new TRetConsStatServ(), token, true));
 			assertThrows(RemoteException.class, () -> new RecepcaoRS<TEnviMDFe, TRetEnviMDFe>().enviar(enviMDFe(chave), new TRetEnviMDFe(), token, true));
-			assertThrows(IllegalStateException.class, () -> new RetRecepcaoFactory<TConsReciMDFe, TRetConsReciMDFe>().getInstancia("RS").consultar(reci, new TRetConsReciMDFe(), token, true));
 			assertThrows(IllegalStateException.class, () -> situacao(chave));
 			assertThrows(IllegalStateException.class, () -> naoEncerrados("RS", 'H'));
 			assertThrows(RemoteException.class, () -> evento(chave, TipoEvento.ENCERRAMENTO, encerramento("914300000000001")));

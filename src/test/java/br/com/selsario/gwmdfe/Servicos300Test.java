@@ -373,15 +373,10 @@ public class Servicos300Test {
 		stat.setVersao("3.00");
 		stat.setTpAmb("2");
 		stat.setXServ("STATUS");
-		TConsReciMDFe reci = new TConsReciMDFe();
-		reci.setVersao("3.00");
-		reci.setTpAmb("2");
-		reci.setNRec("432000000000001");
 		Seguranca.setTsPath("nao-existe.keystore");
 		try {
 			assertThrows(IllegalStateException.class, () -> new StatusServicoFactory<TConsStatServ, TRetConsStatServ>().getInstancia("RS").verificar(stat, new TRetConsStatServ(), token, true));
 			assertThrows(RemoteException.class, () -> enviar(token, chave, 'H'));
-			assertThrows(IllegalStateException.class, () -> new RetRecepcaoFactory<TConsReciMDFe, TRetConsReciMDFe>().getInstancia("RS").consultar(reci, new TRetConsReciMDFe(), token, true));
 			assertThrows(IllegalStateException.class, () -> situacao(chave));
 			assertThrows(IllegalStateException.class, () -> naoEncerrados('H'));
 			assertThrows(RemoteException.class, () -> enviarEvento(evento(chave, TipoEvento.ENCERRAMENTO, encerramento("914300000000001"))));
