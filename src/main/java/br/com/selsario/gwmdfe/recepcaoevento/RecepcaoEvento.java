@@ -15,10 +15,10 @@ import javax.xml.bind.JAXBException;
  */
 public interface RecepcaoEvento<Envio, Retorno> {
 
-	public RetornoRecepcao enviar(Envio cabecalho, Retorno reqXml, Token token, boolean isSVC)
+	public RetornoRecepcao enviar(Envio tEnviMDFe, Retorno retEnviMDFe, Token token, boolean isHomologacao)
 			throws CampoObrigatorioException, NaoSuportadoException, RemoteException;
 
-	public Envio assinarTEnviMDFe(Token token, Envio req) throws JAXBException, Exception;
+	public Envio assinarTEnviMDFe(Token token, Envio tEnviMDFe) throws JAXBException, Exception;
 
 	public void setStUtilizacao(char stUtilizacao);
 

@@ -9,6 +9,6 @@ public interface StatusServico<E, R> {
 	 */
 	public R verificar(E envio, R retorno, Token token, boolean isHomologacao);
 
-	public void setStUtilizacao(char runtime);
+	public void setStUtilizacao(char stUtilizacao);
 
 }

@@ -9,10 +9,10 @@ import javax.xml.bind.JAXBException;
  */
 public interface Consulta<Envio, Retorno> {
 	
-	Retorno consultar(Envio tConsSitNFe, Retorno retorno, Token token, boolean isHomologacao);
+	Retorno consultar(Envio tConsSitMDFe, Retorno retorno, Token token, boolean isHomologacao);
 	
 	
-	Retorno validarConsulta(Token token, Envio tConsSitNFe, String caminhoXsd) throws JAXBException, Exception;
+	Retorno validarConsulta(Token token, Envio tConsSitMDFe, String caminhoXsd) throws JAXBException, Exception;
 	
 
 	

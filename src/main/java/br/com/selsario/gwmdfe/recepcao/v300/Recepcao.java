@@ -24,6 +24,6 @@ public interface Recepcao<Envio, Retorno> {
 	Envio assinarTEnviMDFe(Token token, Envio tEnviMDFe)
 			throws JAXBException, Exception;
 	
-	Envio assinarTEnviMDFe(Token token, Envio tEnviMDFe, String idTagName,
-			String idTagValue) throws JAXBException, Exception, CampoObrigatorioException;
+	Envio assinarTEnviMDFe(Token token, Envio tEnviMDFe, String caminhoEnvio,
+			String caminhoModal) throws JAXBException, Exception, CampoObrigatorioException;
 }

@@ -19,10 +19,10 @@ public interface RecepcaoEvento<Envio,Retorno> {
         throws JAXBException, Exception;
     
     RetornoRecepcao enviar(Envio envioRecepcaoEvento, Retorno retEnvioRecepcaoEvento, 
-        Token configRecepcao, boolean gerarXMLsemReenvio) throws CampoObrigatorioException, 
+        Token token, boolean isHomologacao) throws CampoObrigatorioException, 
         NaoSuportadoException, RemoteException;
     
     void setStUtilizacao(char stUtilizacao);
 
-    Envio assinarTEventoMDFe(Token configRecepcao, Envio envioRecepcaoEvento, String urlQRCode) throws JAXBException, Exception, CampoObrigatorioException;
+    Envio assinarTEventoMDFe(Token token, Envio envioRecepcaoEvento, String caminhoEnvio) throws JAXBException, Exception, CampoObrigatorioException;
 }
