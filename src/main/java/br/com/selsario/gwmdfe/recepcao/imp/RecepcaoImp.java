@@ -166,11 +166,11 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
      * The header takes its UF code from getCUF and its data version from the object being sent.
      */
     protected MDFeRecepcaoStub.MdfeCabecMsgE getHeader(Envio e) {
-        MDFeRecepcaoStub.MdfeCabecMsgE cteCabecMsgEStub = new MDFeRecepcaoStub.MdfeCabecMsgE();
+        MDFeRecepcaoStub.MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeRecepcaoStub.MdfeCabecMsgE();
         MDFeRecepcaoStub.MdfeCabecMsg cabec = new MDFeRecepcaoStub.MdfeCabecMsg();
         cabec.setCUF(getCUF());
         cabec.setVersaoDados(getVersao(e));
-        cteCabecMsgEStub.setMdfeCabecMsg(cabec);
-        return cteCabecMsgEStub;
+        mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+        return mdfeCabecMsgEStub;
     }
 }

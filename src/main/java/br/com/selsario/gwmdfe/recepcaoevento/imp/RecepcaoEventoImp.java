@@ -181,12 +181,12 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
      * cUF comes from Imp and versaoDados is read from the payload being sent.
      */
     protected MDFeRecepcaoEventoStub.MdfeCabecMsgE getHeader(Envio e) {
-        MDFeRecepcaoEventoStub.MdfeCabecMsgE cteCabecMsgEStub = new MDFeRecepcaoEventoStub.MdfeCabecMsgE();
+        MDFeRecepcaoEventoStub.MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeRecepcaoEventoStub.MdfeCabecMsgE();
         MDFeRecepcaoEventoStub.MdfeCabecMsg cabec = new MDFeRecepcaoEventoStub.MdfeCabecMsg();
 
         cabec.setCUF(getCUF());
         cabec.setVersaoDados(getVersao(e));
-        cteCabecMsgEStub.setMdfeCabecMsg(cabec);
-        return cteCabecMsgEStub;
+        mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+        return mdfeCabecMsgEStub;
     }
 }

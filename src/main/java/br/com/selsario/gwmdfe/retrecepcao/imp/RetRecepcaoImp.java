@@ -86,8 +86,8 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 
 			// marshall is called with true, and its text becomes the extra element of the message
 			// body.
-			String raizAssinada = Apoio.marshall(tConsReciMDFe, true);
-			OMElement extra = Apoio.createOMElement(raizAssinada);
+			String consReciMDFe = Apoio.marshall(tConsReciMDFe, true);
+			OMElement extra = Apoio.createOMElement(consReciMDFe);
 			dadosMsg.setExtraElement(extra);
 
 			MDFeRetRecepcaoStub.MdfeRetRecepcaoResult result = retRecepcaoStub.mdfeRetRecepcao(dadosMsg, cabecMsg);
@@ -139,11 +139,11 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 	 * The header carries the state code from getCUF and this request's data version.
 	 */
 	protected MDFeRetRecepcaoStub.MdfeCabecMsgE getHeader(Envio e) {
-		MDFeRetRecepcaoStub.MdfeCabecMsgE cteCabecMsgEStub = new MDFeRetRecepcaoStub.MdfeCabecMsgE();
+		MDFeRetRecepcaoStub.MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeRetRecepcaoStub.MdfeCabecMsgE();
 		MDFeRetRecepcaoStub.MdfeCabecMsg cabec = new MDFeRetRecepcaoStub.MdfeCabecMsg();
 		cabec.setCUF(getCUF());
 		cabec.setVersaoDados(getVersao(e));
-		cteCabecMsgEStub.setMdfeCabecMsg(cabec);
-		return cteCabecMsgEStub;
+		mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+		return mdfeCabecMsgEStub;
 	}
 }

@@ -194,12 +194,12 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
 	}
 
 	protected MDFeRecepcaoStub.MdfeCabecMsgE getHeader(Envio e) {
-		MDFeRecepcaoStub.MdfeCabecMsgE cteCabecMsgEStub = new MDFeRecepcaoStub.MdfeCabecMsgE();
+		MDFeRecepcaoStub.MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeRecepcaoStub.MdfeCabecMsgE();
 		MDFeRecepcaoStub.MdfeCabecMsg cabec = new MDFeRecepcaoStub.MdfeCabecMsg();
 		cabec.setCUF(getCUF());
 		cabec.setVersaoDados(getVersao(e));
-		cteCabecMsgEStub.setMdfeCabecMsg(cabec);
-		return cteCabecMsgEStub;
+		mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+		return mdfeCabecMsgEStub;
 	}
 
 	/**

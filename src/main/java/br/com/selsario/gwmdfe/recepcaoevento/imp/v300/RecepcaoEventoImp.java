@@ -166,13 +166,13 @@ public abstract class RecepcaoEventoImp<Envio, Retorno> extends Imp<Envio> imple
     }
 
     protected MDFeRecepcaoEventoStub.MdfeCabecMsgE getHeader(Envio e) {
-        MDFeRecepcaoEventoStub.MdfeCabecMsgE cteCabecMsgEStub = new MDFeRecepcaoEventoStub.MdfeCabecMsgE();
+        MDFeRecepcaoEventoStub.MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeRecepcaoEventoStub.MdfeCabecMsgE();
         MDFeRecepcaoEventoStub.MdfeCabecMsg cabec = new MDFeRecepcaoEventoStub.MdfeCabecMsg();
 
         cabec.setCUF(this.getCUF());
         cabec.setVersaoDados(getVersao(e));
-        cteCabecMsgEStub.setMdfeCabecMsg(cabec);
-        return cteCabecMsgEStub;
+        mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+        return mdfeCabecMsgEStub;
     }
 
     private String setXmlNsRetEventoMDFe(String retEventoMDFe) throws XMLStreamException {

@@ -89,15 +89,15 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 
 			MDFeRetRecepcaoStub.MdfeDadosMsg dadosMsg = new MDFeRetRecepcaoStub.MdfeDadosMsg();
 
-			String raizAssinada = Apoio.marshall(tConsReciMDFe, true);
+			String consReciMDFe = Apoio.marshall(tConsReciMDFe, true);
 			// The marshalled text is reparsed so the namespace can be added, then serialized again
 			// before the body element is built.
-			OMElement omeAux = setXmlNsMDFe(raizAssinada);
-			raizAssinada = omeAux.toString();
+			OMElement omeAux = setXmlNsMDFe(consReciMDFe);
+			consReciMDFe = omeAux.toString();
 			if (Apoio.debug) {
-				LOG.debug(raizAssinada);
+				LOG.debug(consReciMDFe);
 			}
-			OMElement extra = Apoio.createOMElement(raizAssinada);
+			OMElement extra = Apoio.createOMElement(consReciMDFe);
 			dadosMsg.setExtraElement(extra);
 
 			MDFeRetRecepcaoStub.MdfeRetRecepcaoResult result = retRecepcaoStub.mdfeRetRecepcao(dadosMsg, cabecMsg);
@@ -137,21 +137,21 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 	}
 
 	protected MDFeRetRecepcaoStub.MdfeCabecMsgE getHeader(Envio e) {
-		MDFeRetRecepcaoStub.MdfeCabecMsgE cteCabecMsgEStub = new MDFeRetRecepcaoStub.MdfeCabecMsgE();
+		MDFeRetRecepcaoStub.MdfeCabecMsgE mdfeCabecMsgEStub = new MDFeRetRecepcaoStub.MdfeCabecMsgE();
 		MDFeRetRecepcaoStub.MdfeCabecMsg cabec = new MDFeRetRecepcaoStub.MdfeCabecMsg();
 		cabec.setCUF(getCUF());
 		cabec.setVersaoDados(getVersao(e));
-		cteCabecMsgEStub.setMdfeCabecMsg(cabec);
-		return cteCabecMsgEStub;
+		mdfeCabecMsgEStub.setMdfeCabecMsg(cabec);
+		return mdfeCabecMsgEStub;
 	}
 
 	/**
 	 * Adds the MDF-e default namespace only when the root is consReciMDFe. Other roots pass
 	 * through as parsed.
 	 */
-	private OMElement setXmlNsMDFe(String EnviMDFeS) throws XMLStreamException {
+	private OMElement setXmlNsMDFe(String enviMDFeS) throws XMLStreamException {
 		OMElement omeAux = null;
-		omeAux = AXIOMUtil.stringToOM(EnviMDFeS);
+		omeAux = AXIOMUtil.stringToOM(enviMDFeS);
 		if (omeAux.getLocalName().equals("consReciMDFe")) {
 			omeAux.addAttribute("xmlns", "http://www.portalfiscal.inf.br/mdfe", null);
 		}
@@ -162,9 +162,9 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 	 * Removes only the first default-namespace declaration on retConsReciMDFe. Text without that
 	 * exact form is returned as is.
 	 */
-	private String setXmlNsRetMDFe(String EnviMDFeS) throws XMLStreamException {
-		EnviMDFeS = EnviMDFeS.replaceFirst("retConsReciMDFe xmlns=\"http://www.portalfiscal.inf.br/mdfe\"",
+	private String setXmlNsRetMDFe(String enviMDFeS) throws XMLStreamException {
+		enviMDFeS = enviMDFeS.replaceFirst("retConsReciMDFe xmlns=\"http://www.portalfiscal.inf.br/mdfe\"",
 				"retConsReciMDFe");
-		return EnviMDFeS;
+		return enviMDFeS;
 	}
 }
