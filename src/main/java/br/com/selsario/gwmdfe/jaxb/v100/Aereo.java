@@ -42,27 +42,27 @@ public class Aereo extends Valido {
 	// getNVoo do not affect the XML. Element order comes from propOrder, which must name every
 	// field exactly. JAXB rejects the class if a field is renamed or added without updating that
 	// list. XmlRootElement lets an Aereo be marshalled on its own as the element aereo.
-	@LayField(type = 2, obrigatorio = true, descricao = "Nacionalidade da Aeronave", expressao = "ER32")
+	@LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Nacionalidade da Aeronave", expressao = "ER32")
     @XmlElement(required = true)
     protected String nac;
     
-    @LayField(type = 2, obrigatorio = true, descricao = "Matricula da Aeronave", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Matricula da Aeronave", expressao = "ER32")
     @XmlElement(required = true)
     protected String matr;
     
-    @LayField(type = 2, obrigatorio = true, descricao = "N\ufffd Do V\ufffdo", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "N\ufffd Do V\ufffdo", expressao = "ER32")
     @XmlElement(required = true)
     protected String nVoo;
     
-    @LayField(type = 2, obrigatorio = true, descricao = "Cod Aeroporto de Embarque", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Cod Aeroporto de Embarque", expressao = "ER32")
     @XmlElement(required = true)
     protected String cAerEmb;
     
-    @LayField(type = 2, obrigatorio = true, descricao = "Cod Aeroporto de Desembarque", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Cod Aeroporto de Desembarque", expressao = "ER32")
     @XmlElement(required = true)
     protected String cAerDes;
     
-    @LayField(type = 2, obrigatorio = true, descricao = "Data do V\ufffdo", expressao = "ER33")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Data do V\ufffdo", expressao = "ER33")
     @XmlElement(required = true)
     protected String dVoo;
 

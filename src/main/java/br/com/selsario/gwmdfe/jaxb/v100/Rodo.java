@@ -20,11 +20,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "rodo")
 public class Rodo extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "RNTRC da empresa", expressao = "ER07")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "RNTRC da empresa", expressao = "ER07")
     @XmlElement(name = "RNTRC", required = true)
     protected String rntrc;
 
-    @LayField(type = 3, obrigatorio = true, descricao = "Veículo com a tração")
+    @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Veículo com a tração")
     @XmlElement(required = true)
     protected VeicTracao veicTracao;
 
@@ -59,34 +59,34 @@ public class Rodo extends Valido {
     @XmlType(name = "", propOrder = {"cInt", "placa", "tara", "capKG", "capM3", "prop", "condutor", "tpCar", "uf"})
     public static class VeicTracao extends Valido {
 
-        @LayField(type = 2, obrigatorio = false, descricao = "Código interno do veículo", expressao = "ER32")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = false, descricao = "Código interno do veículo", expressao = "ER32")
         protected String cInt;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Placa do veículo", expressao = "ER06")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Placa do veículo", expressao = "ER06")
         @XmlElement(required = true)
         protected String placa;
 
-        @LayField(type = 1, obrigatorio = true, descricao = "Tara em KG", expressao = "ER09")
+        @LayField(type = LayField.NUMERICO, obrigatorio = true, descricao = "Tara em KG", expressao = "ER09")
         @XmlElement(required = true)
         protected String tara;
 
-        @LayField(type = 1, obrigatorio = false, descricao = "Capacidade em KG", expressao = "ER09")
+        @LayField(type = LayField.NUMERICO, obrigatorio = false, descricao = "Capacidade em KG", expressao = "ER09")
         protected String capKG;
 
-        @LayField(type = 1, obrigatorio = false, descricao = "Capacidade em M3", expressao = "ER09")
+        @LayField(type = LayField.NUMERICO, obrigatorio = false, descricao = "Capacidade em M3", expressao = "ER09")
         protected String capM3;
 
-        @LayField(type = 3, obrigatorio = false, descricao = "Proprietário do veículo")
+        @LayField(type = LayField.CONTAINER, obrigatorio = false, descricao = "Proprietário do veículo")
         protected Prop prop;
 
-        @LayField(type = 3, obrigatorio = true, descricao = "Condutor do veículo")
+        @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Condutor do veículo")
         protected List<Condutor> condutor;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Tipo de carroceria", expressao = "D04")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Tipo de carroceria", expressao = "D04")
         @XmlElement(required = true)
         protected String tpCar;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "UF de licenciamento do veículo", expressao = "D02")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "UF de licenciamento do veículo", expressao = "D02")
         @XmlElement(name = "UF", required = true)
         protected String uf;
 
@@ -165,27 +165,27 @@ public class Rodo extends Valido {
         @XmlType(name = "", propOrder = {"cnpj", "rntrc", "xNome", "ie", "uf", "tpProp"})
         public static class Prop extends Valido {
 
-            @LayField(type = 2, obrigatorio = false, descricao = "CNPJ do proprietário", expressao = "ER01")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = false, descricao = "CNPJ do proprietário", expressao = "ER01")
             @XmlElement(name = "CNPJ")
             protected String cnpj;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "RNTRC do proprietário", expressao = "ER07")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "RNTRC do proprietário", expressao = "ER07")
             @XmlElement(name = "RNTRC", required = true)
             protected String rntrc;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "Nome do proprietário", expressao = "ER32")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Nome do proprietário", expressao = "ER32")
             @XmlElement(required = true)
             protected String xNome;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "IE do proprietário", expressao = "ER08")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "IE do proprietário", expressao = "ER08")
             @XmlElement(name = "IE", required = true)
             protected String ie;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "UF do proprietário", expressao = "D02")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "UF do proprietário", expressao = "D02")
             @XmlElement(name = "UF", required = true)
             protected String uf;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "Tipo de proprietário", expressao = "D03")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Tipo de proprietário", expressao = "D03")
             @XmlElement(required = true)
             protected String tpProp;
 
@@ -243,11 +243,11 @@ public class Rodo extends Valido {
         @XmlType(name = "", propOrder = {"xNome", "cpf"})
         public static class Condutor extends Valido {
 
-            @LayField(type = 2, obrigatorio = true, descricao = "Nome do condutor", expressao = "ER32")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Nome do condutor", expressao = "ER32")
             @XmlElement(required = true)
             protected String xNome;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "CPF do condutor", expressao = "ER02")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "CPF do condutor", expressao = "ER02")
             @XmlElement(name = "CPF", required = true)
             protected String cpf;
 

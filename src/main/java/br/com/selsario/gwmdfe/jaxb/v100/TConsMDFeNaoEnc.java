@@ -18,19 +18,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "consMDFeNaoEnc")
 public class TConsMDFeNaoEnc extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Tipo de ambiente", expressao = "D01")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Tipo de ambiente", expressao = "D01")
     @XmlElement(required = true)
     protected String tpAmb;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Serviço solicitado", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Serviço solicitado", expressao = "ER32")
     @XmlElement(required = true)
     protected String xServ;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "CNPJ do emitente", expressao = "ER01")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "CNPJ do emitente", expressao = "ER01")
     @XmlElement(name = "CNPJ", required = true)
     protected String cnpj;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute")
     @XmlAttribute(name = "versao", required = true)
     protected String versao;
 

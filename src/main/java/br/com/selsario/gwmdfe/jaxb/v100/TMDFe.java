@@ -19,7 +19,7 @@ import org.w3c.dom.Element;
 @XmlType(name = "TMDFe", propOrder = {"infMDFe", "signature"})
 public class TMDFe extends Valido {
 
-    @LayField(type = 3, obrigatorio = true, descricao = "Informações do MDF-e")
+    @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Informações do MDF-e")
     @XmlElement(required = true)
     protected InfMDFe infMDFe;
 
@@ -46,15 +46,15 @@ public class TMDFe extends Valido {
     @XmlType(name = "", propOrder = {"infModal"})
     public static class InfMDFe extends Valido {
 
-        @LayField(type = 3, obrigatorio = true, descricao = "Informações do modal")
+        @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Informações do modal")
         @XmlElement(required = true)
         protected InfModal infModal;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute")
         @XmlAttribute(name = "versao", required = true)
         protected String versao;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Identificador da tag infMDFe", expressao = "ER13")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Identificador da tag infMDFe", expressao = "ER13")
         @XmlAttribute(name = "Id", required = true)
         protected String id;
 
@@ -89,7 +89,7 @@ public class TMDFe extends Valido {
             @XmlAnyElement
             protected Element any;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute do modal")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute do modal")
             @XmlAttribute(name = "versaoModal", required = true)
             protected String versaoModal;
 

@@ -17,15 +17,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "evCancMDFe")
 public class EvCancMDFe extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Descrição do evento", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Descrição do evento", expressao = "ER32")
     @XmlElement(required = true)
     protected String descEvento;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Número do protocolo", expressao = "ER04")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Número do protocolo", expressao = "ER04")
     @XmlElement(required = true)
     protected String nProt;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Justificativa", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Justificativa", expressao = "ER32")
     @XmlElement(required = true)
     protected String xJust;
 

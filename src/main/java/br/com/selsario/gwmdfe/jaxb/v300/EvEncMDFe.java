@@ -17,23 +17,23 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "evEncMDFe")
 public class EvEncMDFe extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Descrição do evento", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Descrição do evento", expressao = "ER32")
     @XmlElement(required = true)
     protected String descEvento;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Número do protocolo", expressao = "ER04")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Número do protocolo", expressao = "ER04")
     @XmlElement(required = true)
     protected String nProt;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Data do encerramento", expressao = "ER33")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Data do encerramento", expressao = "ER33")
     @XmlElement(required = true)
     protected String dtEnc;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "UF do encerramento", expressao = "D06")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "UF do encerramento", expressao = "D06")
     @XmlElement(required = true)
     protected String cUF;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Município do encerramento", expressao = "ER05")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Município do encerramento", expressao = "ER05")
     @XmlElement(required = true)
     protected String cMun;
 

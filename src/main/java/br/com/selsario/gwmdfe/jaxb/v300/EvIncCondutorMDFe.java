@@ -17,11 +17,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "evIncCondutorMDFe")
 public class EvIncCondutorMDFe extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Descrição do evento", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Descrição do evento", expressao = "ER32")
     @XmlElement(required = true)
     protected String descEvento;
 
-    @LayField(type = 3, obrigatorio = true, descricao = "Condutor")
+    @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Condutor")
     @XmlElement(required = true)
     protected Condutor condutor;
 
@@ -45,11 +45,11 @@ public class EvIncCondutorMDFe extends Valido {
     @XmlType(name = "", propOrder = {"xNome", "cpf"})
     public static class Condutor extends Valido {
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Nome do condutor", expressao = "ER32")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Nome do condutor", expressao = "ER32")
         @XmlElement(required = true)
         protected String xNome;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "CPF do condutor", expressao = "ER02")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "CPF do condutor", expressao = "ER02")
         @XmlElement(name = "CPF", required = true)
         protected String cpf;
 

@@ -18,15 +18,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "consStatServMDFe")
 public class TConsStatServ extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Tipo de ambiente", expressao = "D01")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Tipo de ambiente", expressao = "D01")
     @XmlElement(required = true)
     protected String tpAmb;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Serviço solicitado", expressao = "ER32")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Serviço solicitado", expressao = "ER32")
     @XmlElement(required = true)
     protected String xServ;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute")
     @XmlAttribute(name = "versao", required = true)
     protected String versao;
 

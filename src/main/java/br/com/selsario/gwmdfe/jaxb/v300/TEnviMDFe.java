@@ -18,15 +18,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "enviMDFe")
 public class TEnviMDFe extends Valido {
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Identificador do lote", expressao = "ER11")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Identificador do lote", expressao = "ER11")
     @XmlElement(required = true)
     protected String idLote;
 
-    @LayField(type = 3, obrigatorio = true, descricao = "MDF-e")
+    @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "MDF-e")
     @XmlElement(name = "MDFe", required = true)
     protected TMDFe mdFe;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute")
     @XmlAttribute(name = "versao", required = true)
     protected String versao;
 

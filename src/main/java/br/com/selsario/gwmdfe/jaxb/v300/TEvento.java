@@ -21,14 +21,14 @@ import org.w3c.dom.Element;
 @XmlRootElement(name = "eventoMDFe")
 public class TEvento extends Valido {
 
-    @LayField(type = 3, obrigatorio = true, descricao = "Informações do evento")
+    @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Informações do evento")
     @XmlElement(required = true)
     protected InfEvento infEvento;
 
     @XmlAnyElement
     protected Element signature;
 
-    @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute")
+    @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute")
     @XmlAttribute(name = "versao", required = true)
     protected String versao;
 
@@ -60,39 +60,39 @@ public class TEvento extends Valido {
     @XmlType(name = "", propOrder = {"cOrgao", "tpAmb", "cnpj", "chMDFe", "dhEvento", "tpEvento", "nSeqEvento", "detEvento"})
     public static class InfEvento extends Valido {
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Código do órgão de recepção do evento", expressao = "D06")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Código do órgão de recepção do evento", expressao = "D06")
         @XmlElement(required = true)
         protected String cOrgao;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Tipo de ambiente", expressao = "D01")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Tipo de ambiente", expressao = "D01")
         @XmlElement(required = true)
         protected String tpAmb;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "CNPJ do autor do evento", expressao = "ER01")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "CNPJ do autor do evento", expressao = "ER01")
         @XmlElement(name = "CNPJ", required = true)
         protected String cnpj;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Chave de acesso do MDF-e", expressao = "ER03")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Chave de acesso do MDF-e", expressao = "ER03")
         @XmlElement(required = true)
         protected String chMDFe;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Data e hora do evento", expressao = "ER10")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Data e hora do evento", expressao = "ER10")
         @XmlElement(required = true)
         protected String dhEvento;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Tipo do evento", expressao = "D05")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Tipo do evento", expressao = "D05")
         @XmlElement(required = true)
         protected String tpEvento;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Sequencial do evento", expressao = "ER12")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Sequencial do evento", expressao = "ER12")
         @XmlElement(required = true)
         protected String nSeqEvento;
 
-        @LayField(type = 3, obrigatorio = true, descricao = "Detalhamento do evento")
+        @LayField(type = LayField.CONTAINER, obrigatorio = true, descricao = "Detalhamento do evento")
         @XmlElement(required = true)
         protected DetEvento detEvento;
 
-        @LayField(type = 2, obrigatorio = true, descricao = "Identificador da tag infEvento", expressao = "ER14")
+        @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Identificador da tag infEvento", expressao = "ER14")
         @XmlAttribute(name = "Id", required = true)
         protected String id;
 
@@ -175,7 +175,7 @@ public class TEvento extends Valido {
             @XmlAnyElement
             protected Element any;
 
-            @LayField(type = 2, obrigatorio = true, descricao = "Versão do leiaute do evento")
+            @LayField(type = LayField.ALFA_NUMERICO, obrigatorio = true, descricao = "Versão do leiaute do evento")
             @XmlAttribute(name = "versaoEvento", required = true)
             protected String versaoEvento;
 
