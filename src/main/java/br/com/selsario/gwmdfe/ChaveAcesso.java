@@ -234,7 +234,7 @@ public class ChaveAcesso {
 	}
 	
 	public String gerarCodigoNumerico() {
-		int peso[] = new int[]{8, 7, 6, 5, 4};
+		int[] pesos = new int[]{8, 7, 6, 5, 4};
 		
 		String ctrc = idCtrc +"";
 		if(ctrc.length()>5) {
@@ -247,13 +247,13 @@ public class ChaveAcesso {
 		String exp = idFilial + Apoio.fillZero(idCtrc+"", 5);
 		char[] expChar = exp.toCharArray();
 
-		int peso2 = 0;
+		int peso = 0;
 		int soma = 0;
 		for(int i=expChar.length-1; i>=0; i--) {				
 			char digit = expChar[i];
-			int mult = Integer.parseInt(digit+"") * Apoio.getPeso(peso2, peso);				
+			int mult = Integer.parseInt(digit+"") * Apoio.getPeso(peso, pesos);				
 			soma += mult;					
-			peso2++;
+			peso++;
 		}
 		
 		// filial, resto*10 e soma concatenados como texto

@@ -47,7 +47,6 @@ public abstract class Valido implements Validavel
         // Only fields declared on the concrete class are inspected; fields inherited from
         // superclasses are not validated.
         Field[] fields = this.getClass().getDeclaredFields();
-        Field f;
         String referencia = "";
         String descricao = "";
         LayField item;
@@ -75,9 +74,8 @@ public abstract class Valido implements Validavel
                     referencia = this.getClass().getSimpleName();
                 }
 
-                for (Field f1 : fields)
+                for (Field f : fields)
                 {
-                    f = f1;
                     item = f.getAnnotation(LayField.class);
                     if (item != null)
                     {
