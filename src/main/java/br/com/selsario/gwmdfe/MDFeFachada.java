@@ -114,8 +114,6 @@ public class MDFeFachada {
 		TEvento.InfEvento infEvento = null;
 		TEvento.InfEvento.DetEvento detEvento = null;
 		StringBuilder dhEvento = null;
-		String xmlEcerarmento = null;
-		RecepcaoEvento<TEvento, TRetEvento> recEvento = null;
 		Token token = null;
 		RetornoRecepcao<TEvento, TRetEvento> retorno = null;
 		try {
@@ -194,8 +192,6 @@ public class MDFeFachada {
 			dt = null;
 			infEvento = null;
 			detEvento = null;
-			xmlEcerarmento = null;
-			recEvento = null;
 			token = null;
 			retorno = null;
 			if(id != null) {
@@ -217,15 +213,15 @@ public class MDFeFachada {
 	 * cUF is the first two characters of the city code; a shorter code gives an empty cUF. dtEnc
 	 * is today's date.
 	 */
-	private static EvEncMDFe doEncMDFe(long numProtocoloAutorizacao, String codCidadeEncrramento) 
+	private static EvEncMDFe doEncMDFe(long numProtocoloAutorizacao, String codCidadeEncerramento) 
 			throws ParseException {
         EvEncMDFe encMDFe = new EvEncMDFe();
-        String cUF = codCidadeEncrramento != null && codCidadeEncrramento.length() > 1 
-        		? codCidadeEncrramento.substring(0, 2) : "";
+        String cUF = codCidadeEncerramento != null && codCidadeEncerramento.length() > 1 
+        		? codCidadeEncerramento.substring(0, 2) : "";
         encMDFe.setDescEvento("Encerramento".intern());
         encMDFe.setDtEnc(Apoio.getFormatData(new Date(), "yyyy-MM-dd".intern()));
         encMDFe.setNProt(String.valueOf(numProtocoloAutorizacao));
-        encMDFe.setCMun(codCidadeEncrramento);
+        encMDFe.setCMun(codCidadeEncerramento);
         encMDFe.setCUF(cUF);
         return encMDFe;
     }

@@ -159,7 +159,7 @@ public class MDFeFachada300 {
 		TEvento.InfEvento infEvento = null;
 		TEvento.InfEvento.DetEvento detEvento = null;
 		String versao = null;
-		String xmlEcerarmento = null;
+		String xmlEncerramento = null;
 		RecepcaoEvento<TEvento, TRetEvento> recEvento = null;
 		Token token = null;
 
@@ -216,11 +216,11 @@ public class MDFeFachada300 {
 
 			eemdf = doEncMDFe(protocolo, cidadeEncerramento);
 
-			xmlEcerarmento = Apoio.marshall(eemdf, true);
+			xmlEncerramento = Apoio.marshall(eemdf, true);
 			// The default mdfe namespace declaration is cut from the marshalled fragment so the
 			// embedded element carries no xmlns of its own.
 			evento.getInfEvento().getDetEvento().setAny(
-					Apoio.toElement(xmlEcerarmento.replace("xmlns=\"http://www.portalfiscal.inf.br/mdfe\"", "")));
+					Apoio.toElement(xmlEncerramento.replace("xmlns=\"http://www.portalfiscal.inf.br/mdfe\"", "")));
 
 			// The sending implementation is chosen by the UF enum name for the numeric state code
 			// taken from the key.
@@ -256,7 +256,7 @@ public class MDFeFachada300 {
 			infEvento = null;
 			detEvento = null;
 			versao = null;
-			xmlEcerarmento = null;
+			xmlEncerramento = null;
 			recEvento = null;
 
 			if (id != null) {
@@ -275,17 +275,17 @@ public class MDFeFachada300 {
 	 * Builds the closing payload. The state code is the first two digits of the municipality code
 	 * ("" for null or one character), and the closing date is today as yyyy-MM-dd.
 	 */
-	private static EvEncMDFe doEncMDFe(long numProtocoloAutorizacao, String codCidadeEncrramento)
+	private static EvEncMDFe doEncMDFe(long numProtocoloAutorizacao, String codCidadeEncerramento)
 			throws ParseException {
 
 		EvEncMDFe encMDFe = new EvEncMDFe();
-		String cUF = codCidadeEncrramento != null && codCidadeEncrramento.length() > 1
-				? codCidadeEncrramento.substring(0, 2) : "";
+		String cUF = codCidadeEncerramento != null && codCidadeEncerramento.length() > 1
+				? codCidadeEncerramento.substring(0, 2) : "";
 
 		encMDFe.setDescEvento("Encerramento".intern());
 		encMDFe.setDtEnc(Apoio.getFormatData(new Date(), "yyyy-MM-dd".intern()));
 		encMDFe.setNProt(String.valueOf(numProtocoloAutorizacao));
-		encMDFe.setCMun(codCidadeEncrramento);
+		encMDFe.setCMun(codCidadeEncerramento);
 		encMDFe.setCUF(cUF);
 
 		return encMDFe;
