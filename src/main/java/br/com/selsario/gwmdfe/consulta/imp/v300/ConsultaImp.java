@@ -171,9 +171,7 @@ public abstract class ConsultaImp<Envio, Retorno> extends Imp<Envio> implements 
 	 */
 	@Override
 	public Retorno validarConsulta(Token token, Envio tConsSitMDfe, String caminhoXSD) throws JAXBException, Exception {
-		ValidadorXML validadorXML = null;
-
-		validadorXML = new ValidadorXML();
+		ValidadorXML validadorXML = new ValidadorXML();
 
 		String tConsSitMdfeStr = Apoio.marshall(tConsSitMDfe, true);
 

@@ -157,8 +157,7 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
 			// The namespace declarations are stripped before unmarshalling, both from the signed
 			// XML and from the response.
 			tEnviMDFe = (Envio) Apoio.unmarshall(tEnviMDFe, setXmlNsRetMDFe(raizAssinada));
-			String xml = "";
-			xml = setXmlNsRetMDFe(Apoio.nodeToString(node));
+			String xml = setXmlNsRetMDFe(Apoio.nodeToString(node));
 			retEnviMDFe = (TRetEnviMDFe) Apoio.unmarshall(retEnviMDFe, xml);
 		} catch (RemoteException ex) {
 			LOG.error(ex, ex);
@@ -263,9 +262,8 @@ public abstract class RecepcaoImp<Envio extends Validavel, Retorno> extends Imp<
 
 		}
 
-		Validavel validavel = tEnviMDFe;
 		StringBuilder errosRetorno = new StringBuilder();
-		for (ErroValidacao erroValidacao : validavel.validar()) {
+		for (ErroValidacao erroValidacao : tEnviMDFe.validar()) {
 			errosRetorno.append(erroValidacao.toString());
 		}
 		if (errosRetorno.length() > 0) {

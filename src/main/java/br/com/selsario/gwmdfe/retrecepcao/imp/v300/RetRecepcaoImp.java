@@ -150,8 +150,7 @@ public abstract class RetRecepcaoImp<Envio, Retorno> extends Imp<Envio> implemen
 	 * through as parsed.
 	 */
 	private OMElement setXmlNsMDFe(String enviMDFeS) throws XMLStreamException {
-		OMElement omeAux = null;
-		omeAux = AXIOMUtil.stringToOM(enviMDFeS);
+		OMElement omeAux = AXIOMUtil.stringToOM(enviMDFeS);
 		if (omeAux.getLocalName().equals("consReciMDFe")) {
 			omeAux.addAttribute("xmlns", "http://www.portalfiscal.inf.br/mdfe", null);
 		}
